@@ -1,0 +1,341 @@
+package com.zenreria.zdzq.fragment;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dffioqbaov.udujbvn.ynyckqb.R;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.api.WeatherApi;
+import com.zenreria.zdzq.ad.AdFragment;
+import com.zenreria.zdzq.util.AreaUtil;
+import com.zenreria.zdzq.util.SpHelper;
+import com.zenreria.zdzq.model.WeatherinfoBean;
+import com.zenreria.zdzq.model.XmWeatherModel;
+import com.zenreria.zdzq.model.citys;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Shows the current weather for the chosen city. Tapping the city label leads, after an ad, to an
+ * address picker. The chosen city is saved to preferences.
+ */
+public final class TqFragment extends AdFragment {
+    private HashMap viewCache;
+
+    /**
+     * -1 means no pending action. 4 means the address picker should open when the ad closes.
+     */
+    private int type = -1;
+
+    /**
+     * City code sent with the weather request. Used until updateCity finds a code for a picked
+     * city.
+     */
+    private String cityNum = "101010100";
+
+    private String provinceName = "北京";
+
+    private String cityName = "北京";
+
+    private SpHelper spUtils;
+
+    /**
+     * Every value read before the first setText is null-checked, and a missing one throws before
+     * any view changes. That includes pressure, wind and the hourly forecast, which are never
+     * displayed.
+     */
+    private final void showWeather(XmWeatherModel xmWeatherModel) {
+        XmWeatherModel.CurrentModel current = xmWeatherModel.getCurrent();
+        Intrinsics.checkNotNullExpressionValue(current, "model.current");
+        XmWeatherModel.CurrentModel.TemperatureModel temperature = current.getTemperature();
+        XmWeatherModel.CurrentModel current2 = xmWeatherModel.getCurrent();
+        Intrinsics.checkNotNullExpressionValue(current2, "model.current");
+        XmWeatherModel.FeelsLikeModel feelsLike = current2.getFeelsLike();
+        Intrinsics.checkNotNullExpressionValue(feelsLike, "model.current.feelsLike");
+        Intrinsics.checkNotNullExpressionValue(temperature, "temperature");
+        String value = temperature.getValue();
+        String unit = feelsLike.getUnit();
+        Intrinsics.checkNotNullExpressionValue(unit, "feelsLike.getUnit()");
+        Intrinsics.checkNotNullExpressionValue(feelsLike.getValue(), "feelsLike.getValue()");
+
+        XmWeatherModel.CurrentModel currentWeather = xmWeatherModel.getCurrent();
+        Intrinsics.checkNotNullExpressionValue(currentWeather, "model.current");
+
+        // The description comes from the local table, matched by the condition code in the
+        // response. If no row matches, tv_weather keeps its previous text.
+        List weatherInfos = LitePal.where("code = ? ", currentWeather.getWeather()).find(WeatherinfoBean.class);
+
+
+        XmWeatherModel.CurrentModel current3 = xmWeatherModel.getCurrent();
+        Intrinsics.checkNotNullExpressionValue(current3, "model.current");
+        XmWeatherModel.Pressure pressure = current3.getPressure();
+        Intrinsics.checkNotNullExpressionValue(pressure, "model.current.pressure");
+        pressure.getValue().toString();
+        XmWeatherModel.CurrentModel current4 = xmWeatherModel.getCurrent();
+        Intrinsics.checkNotNullExpressionValue(current4, "model.current");
+        Intrinsics.checkNotNullExpressionValue(current4.getWind(), "model.current.wind");
+        XmWeatherModel.ForecastHourlyModel forecastHourly = xmWeatherModel.getForecastHourly();
+        Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
+        forecastHourly.getTemperature();
+        XmWeatherModel.ForecastHourlyModel forecastHourly2 = xmWeatherModel.getForecastHourly();
+        Intrinsics.checkNotNullExpressionValue(forecastHourly2, "model.forecastHourly");
+        Intrinsics.checkNotNullExpressionValue(forecastHourly2.getWeather(), "model.forecastHourly.weather");
+        if (weatherInfos.size() > 0) {
+            TextView weatherView = (TextView) findCachedView(R$id.tv_weather);
+            WeatherinfoBean weatherinfoBean = (WeatherinfoBean) weatherInfos.get(0);
+            weatherView.setText(weatherinfoBean == null ? null : weatherinfoBean.getWea());
+        }
+        ((TextView) findCachedView(R$id.tv1)).setText(value);
+        ((TextView) findCachedView(R$id.tv_feels_like)).setText(unit + "/" + feelsLike.getValue() + unit);
+    }
+
+    /**
+     * Builds a new client on every call. The request is asynchronous, and Retrofit on Android runs
+     * the callbacks on the main thread.
+     */
+    private final void fetchWeather() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        // The location is "weathercn:" plus the current city code, for example
+        // "weathercn:101010100".
+        Call<XmWeatherModel> call = ((WeatherApi) builder.build().create(WeatherApi.class)).getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        Intrinsics.checkNotNullExpressionValue(call, "weatherService.getWeathe…false\", \"zh_cn\"\n        )");
+        call.enqueue(new Callback<XmWeatherModel>() {
+            @Override
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(TqFragment.access$getHostActivity$p(TqFragment.this), "天气查询错误！", 1).show();
+            }
+
+            @Override
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                // Only the HTTP status is logged.
+                Log.i("", "response =" + response.code());
+                if (response.isSuccessful()) {
+                    XmWeatherModel model = response.body();
+                    // A successful response with an empty body leaves the display unchanged.
+                    if (model != null) {
+                        TqFragment fragment = TqFragment.this;
+                        Intrinsics.checkNotNullExpressionValue(model, "it");
+                        TqFragment.access$showWeather(fragment, model);
+                    }
+                } else {
+                    Toast.makeText(TqFragment.access$getHostActivity$p(TqFragment.this), "天气查询错误！", 1).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores the picked province. If the picker returns no city, the city name comes from
+     * AreaUtil.getCity for that province. updateCity then resolves the city code.
+     */
+    private final void showAddressPicker() {
+        AddressPicker addressPicker = new AddressPicker(this.hostActivity);
+        addressPicker.E(1);
+        addressPicker.setOnAddressPickedListener(new OnAddressPickedListener() {
+            @Override
+            public final void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
+                TqFragment fragment = TqFragment.this;
+                String name = province.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "province1.getName()");
+                TqFragment.access$setProvinceName$p(fragment, name);
+                if (city != null) {
+                    TqFragment fragment1 = TqFragment.this;
+                    String cityName = city.getName();
+                    Intrinsics.checkNotNullExpressionValue(cityName, "city1.getName()");
+                    TqFragment.access$setCityName$p(fragment1, cityName);
+                } else {
+                    TqFragment fragment1 = TqFragment.this;
+                    String cityName = AreaUtil.getCity(province.getName());
+                    Intrinsics.checkNotNullExpressionValue(cityName, "Util.getcity(province1.getName())");
+                    TqFragment.access$setCityName$p(fragment1, cityName);
+                }
+                TqFragment.access$updateCity(TqFragment.this);
+            }
+        });
+        addressPicker.show();
+    }
+
+    public static final void access$updateCity(TqFragment tqFragment) {
+        tqFragment.updateCity();
+    }
+
+    public static final FragmentActivity access$getHostActivity$p(TqFragment tqFragment) {
+        return tqFragment.hostActivity;
+    }
+
+    public static final void access$showWeather(TqFragment tqFragment, XmWeatherModel xmWeatherModel) {
+        tqFragment.showWeather(xmWeatherModel);
+    }
+
+    public static final void access$showAddressPicker(TqFragment tqFragment) {
+        tqFragment.showAddressPicker();
+    }
+
+    public static final void access$setCityName$p(TqFragment tqFragment, String str) {
+        tqFragment.cityName = str;
+    }
+
+    public static final void access$setProvinceName$p(TqFragment tqFragment, String str) {
+        tqFragment.provinceName = str;
+    }
+
+    public static final void access$refresh(TqFragment tqFragment) {
+        tqFragment.showAd();
+    }
+
+    private final void updateCity() {
+        // Only the first row whose name matches the pattern is used. If none matches, or its code
+        // is empty, nothing is saved or refreshed, and the previous city and code stay.
+        citys citymodel = LitePal.where("name like ?", "%" + e.i0.g_2.x(cityName, "市", "", false, 4, null) + "%").findFirst(citys.class);
+        String city_num = citymodel == null ? null : citymodel.city_num;
+        if (!TextUtils.isEmpty(city_num)) {
+            cityNum = city_num;
+            // Province, city code and city name are saved under separate keys before the request
+            // is sent. spUtils is created in initView; if it is still null here, each branch
+            // throws an uninitialized-property error.
+            SpHelper spHelper = this.spUtils;
+            if (spHelper != null) {
+                spHelper.putString("weather_province", this.provinceName);
+                SpHelper spHelper2 = this.spUtils;
+                if (spHelper2 != null) {
+                    spHelper2.putString("weather_city_num", this.cityNum);
+                    SpHelper spHelper3 = this.spUtils;
+                    if (spHelper3 != null) {
+                        spHelper3.putString("weather_city", this.cityName);
+                        int i = R$id.tv3;
+                        TextView textView = (TextView) findCachedView(i);
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv3");
+                        // The city name is padded with one space on each side.
+                        textView.setText(" " + this.cityName + " ");
+                        this.cityNum = this.cityNum;
+                        this.cityName = this.cityName;
+                        // The request is asynchronous, so the label below is set before any
+                        // weather arrives.
+                        fetchWeather();
+                        TextView textView2 = (TextView) findCachedView(i);
+                        Intrinsics.checkNotNullExpressionValue(textView2, "tv3");
+                        textView2.setText(" " + this.cityName + " ");
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("spUtils");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
+            throw null;
+        }
+    }
+
+    public final void setPosition(int i) {
+    }
+
+    public final void setType(int i) {
+        this.type = i;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tq;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // Loads weather for the current city code right away. spUtils is created later in this
+        // method, after the click listener is set.
+        fetchWeather();
+        ((TextView) findCachedView(R$id.tv3)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Type 4 opens the address picker once the ad is closed
+                TqFragment.this.setType(4);
+                // Only marks the pending action and shows the ad. The picker itself is opened from
+                // onAdClosed.
+                TqFragment.access$refresh(TqFragment.this);
+            }
+        });
+        // The preferences file "weather_radar" holds the saved province, city code and city name.
+        this.spUtils = new SpHelper(getActivity(), "weather_radar");
+    }
+
+    @Override
+    protected void onAdClosed() {
+        super.onAdClosed();
+        ((TextView) findCachedView(R$id.tv3)).post(new Runnable() {
+            @Override
+            public final void run() {
+                if (TqFragment.this.getType() == 4) {
+                    TqFragment.access$showAddressPicker(TqFragment.this);
+                }
+                TqFragment.this.setPosition(-1);
+                TqFragment.this.setType(-1);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Same lookup cache as findCachedView in FbFragment. It is cleared in onDestroyView, and
+     * returns null when there is no root view.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}
