@@ -30,7 +30,7 @@ class PickerMediaActivity : Activity() {
     private fun loadImages() {
         MediaPicker.queryImages(this, object : MediaPicker.ResultCallback {
             override fun onResult(mImgList: ArrayList<MediaItem>?) {
-                adapter.N(mImgList)
+                adapter.setList(mImgList)
                 updateEmptyView()
             }
         })
@@ -40,17 +40,17 @@ class PickerMediaActivity : Activity() {
         // Decided only after a query result has reached the adapter. With zero items the empty
         // view gets the "暂无" text built from title.
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(R.id.empty_view).b()
+            findViewById<QMUIEmptyView>(R.id.empty_view).hide()
             findViewById<RecyclerView>(R.id.recycler_picker_media).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(R.id.empty_view).n(false, "暂无$title", null, null, null)
+            findViewById<QMUIEmptyView>(R.id.empty_view).show(false, "暂无$title", null, null, null)
         }
     }
 
     private fun loadVideos() {
         MediaPicker.queryVideos(this, object : MediaPicker.ResultCallback {
             override fun onResult(mVideoList: ArrayList<MediaItem>?) {
-                adapter.N(mVideoList)
+                adapter.setList(mVideoList)
                 updateEmptyView()
             }
         })
@@ -59,7 +59,7 @@ class PickerMediaActivity : Activity() {
     private fun loadAudio() {
         MediaPicker.queryAudios(this, object : MediaPicker.ResultCallback {
             override fun onResult(mAudioList: ArrayList<MediaItem>?) {
-                adapter.N(mAudioList)
+                adapter.setList(mAudioList)
                 updateEmptyView()
             }
         })
@@ -80,10 +80,10 @@ class PickerMediaActivity : Activity() {
 
 
     private fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topbar).k().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(R.id.topbar).m("确定", R.id.topbar_right_btn).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).addRightTextButton("确定", R.id.topbar_right_btn).setOnClickListener {
             confirmSelection()
         }
         // A missing options extra falls back to PickerMediaOptions(), so everything below can read
@@ -98,7 +98,7 @@ class PickerMediaActivity : Activity() {
             1 -> "图片"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(R.id.topbar).o("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("选择$title")
         val mData = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")
         // The earlier selection from "PickerMedia" is passed only when it is non-null and
         // non-empty.

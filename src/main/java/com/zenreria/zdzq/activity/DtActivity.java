@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.DtAdapter;
@@ -20,10 +20,10 @@ import com.zenreria.zdzq.model.zwmodel;
 import com.zenreria.zdzq.util.TextCountDownTimer;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import e.m;
-import e.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class DtActivity extends AdActivity {
         data.add(this.models.get(this.currentIndex).optionb);
         data.add(this.models.get(this.currentIndex).optionc);
         data.add(this.models.get(this.currentIndex).optiond);
-        this.adapter.N(data);
+        this.adapter.setList(data);
         QMUIAlphaImageButton hint = (QMUIAlphaImageButton) this.findViewByIdCached(com.zenreria.zdzq.R.id.hint);
         // 8 is View.GONE, so the hint button is hidden again for every question shown.
         hint.setVisibility(8);
@@ -91,20 +91,20 @@ public final class DtActivity extends AdActivity {
         this.countDownTimer = new TextCountDownTimer(millisInFuture, interval) {
             @Override
             public void onFinish() {
-                QMUIDialog.a builder = new QMUIDialog.a(DtActivity.this.activity);
-                builder.C("提示");
-                builder.v("考试倒计时完成");
-                builder.t(false);
-                builder.u(false);
-                builder.c("确认", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(DtActivity.this.activity);
+                builder.setTitle("提示");
+                builder.setMessage("考试倒计时完成");
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
+                builder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // Stops both timers and puts "60:00" back in the time label.
                         DtActivity.this.cancelTimers();
                     }
                 });
-                builder.w();
+                builder.show();
             }
         };
         // Assigned before the task is scheduled. The task skips sending while the handler is null.
@@ -211,9 +211,9 @@ public final class DtActivity extends AdActivity {
                         DtActivity.this.getModels().get(DtActivity.this.currentIndex).optionb);
             }
         });
-        this.adapter.R(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The value must parse as an integer, or parseInt throws NumberFormatException.
                 // For example, "3" matches a tap on position 2.
                 String content = DtActivity.this.getModels().get(DtActivity.this.currentIndex).content;
@@ -225,7 +225,7 @@ public final class DtActivity extends AdActivity {
                 }
             }
         });
-        this.showBanner((FrameLayout) this.findViewByIdCached(com.zenreria.zdzq.R.id.banner), (ViewGroup) this.findViewById(R.id.bannerView2));
+        this.showBannerAd((FrameLayout) this.findViewByIdCached(com.zenreria.zdzq.R.id.banner), (ViewGroup) this.findViewById(R.id.bannerView2));
         int type = this.getIntent().getIntExtra("TYPE", 0);
         FluentQuery query;
         // Types 0-3 load 20 rows starting at offset type * 20 (0, 20, 40, 60). Type 6 loads the
@@ -293,7 +293,7 @@ public final class DtActivity extends AdActivity {
          */
         public final void start(Context context, int type) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, DtActivity.class, new m[]{r.a("TYPE", type)});
+                org.jetbrains.anko.c.a.c(context, DtActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
             }
         }
     }

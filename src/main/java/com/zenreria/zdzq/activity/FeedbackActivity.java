@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import c.e.a.i0;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.zenreria.pickerlib.MediaItem;
 import com.zenreria.pickerlib.PickerMediaContract;
@@ -26,11 +26,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.addimg)
     ImageView addimg;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private ActivityResultLauncher<PickerMediaOptions> pickerLauncher;
 
@@ -41,28 +41,28 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("建议反馈");
-        topBar.l(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+        topBar.setTitle("建议反馈");
+        topBar.addRightImageButton(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
         // registerForActivityResult has to run while the activity is being created. Registering
         // after it has started throws IllegalStateException.
         pickerLauncher = registerForActivityResult(new PickerMediaContract(),
                 result -> {
                     // maxCount(1) is set before every launch, so only the first item is read.
                     if (result.isSuccess()) {
-                        b.u(activity)
-                                .r(((MediaItem) result
-                                        .getItems()
+                        Glide.with(activity)
+                                .load(((MediaItem) result
+                                        .getResultData()
                                         .get(0))
                                         .getUri()
                                 )
-                                .r0(addimg);
+                                .into(addimg);
 
                     }
                 });
     }
 
 
-    @OnClick
+    @OnClick({R.id.addimg, R.id.btnSubmit})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.addimg:
@@ -70,16 +70,16 @@ public class FeedbackActivity extends BaseActivity {
                 // permission is requested first and the same one-image picker opens on grant.
                 if (i0.f(context, "android.permission.READ_MEDIA_IMAGES")) {
                     PickerMediaOptions options = new PickerMediaOptions();
-                    options.imagesOnly();
-                    options.maxCount(1);
+                    options.setImageType();
+                    options.setMaxCount(1);
                     pickerLauncher.launch(options);
                 } else {
                     PermissionHelper.requestPermission(activity, "存储权限，用于选择图片", new PermissionHelper.OnGrantedListener() {
                         @Override
                         public void onGranted() {
                             PickerMediaOptions options = new PickerMediaOptions();
-                            options.imagesOnly();
-                            options.maxCount(1);
+                            options.setImageType();
+                            options.setMaxCount(1);
                             pickerLauncher.launch(options);
 
                         }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -21,23 +21,27 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-        target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.etContent = c_2.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
         View view;
-        view = c_2.b(source, R.id.addimg, "field 'addimg' and method 'onViewClick'");
-        target.addimg = c_2.a(view, R.id.addimg, "field 'addimg'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.addimg, "field 'addimg' and method 'onViewClick'");
+        target.addimg = Utils.castView(view, R.id.addimg, "field 'addimg'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.btnSubmit, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -39,7 +39,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -152,10 +152,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         p request = p.o("api/queryConfigByKey");
         request.e("key", AdConfig.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         if (retryCount > 2) {
                             fetchCancelSwitch();
                         } else {
@@ -165,7 +165,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> obj = model.getObj();
                             if (obj != null) {
@@ -369,10 +369,10 @@ public class LauncherActivity extends BaseActivity {
         // This lookup uses the package name as key. It also fills the app name and per-store
         // values, and it has no status/channel check.
         request.e("key", "com.dffioqbaov.udujbvn.ynyckqb");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         if (retryCount > 2) {
                             fetchCancelSwitch();
                         } else {
@@ -382,7 +382,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> obj = model.getObj();
                             if (obj != null) {
@@ -452,10 +452,10 @@ public class LauncherActivity extends BaseActivity {
         // any other value closes it. Unknown names are ignored. A non-200 code closes all ads.
         p request = p.k("api/vip/queryCloseSwitch");
         request.e("channel", App.getContext().getString(R.string.channel));
-        ((f_2) ((s) request).b(CancelModel.class).g(h_2.c(this)))
-                .a(new a<CancelModel>() {
+        ((f_2) ((s) request).b(CancelModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<CancelModel>() {
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         if(retryCount>2){
                             scheduleAdInit();
                         }else{
@@ -466,7 +466,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(CancelModel model) {
+                    public void onNext(CancelModel model) {
                         if(model.getCode()==200){
                             List<CancelModel.ObjDTO> objDTOList = model.getObj();
                             for(CancelModel.ObjDTO objDTO:objDTOList){

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 
@@ -19,8 +19,8 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public LauncherActivity_ViewBinding(LauncherActivity activity, View view) {
-        activity.mSplashContainer = c_2.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
-        activity.beian_numb=c_2.c(view,R.id.beian_numb,"field 'beian_numb'",TextView.class);
+        activity.mSplashContainer = Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        activity.beian_numb=Utils.findRequiredViewAsType(view,R.id.beian_numb,"field 'beian_numb'",TextView.class);
     }
 
     @Override

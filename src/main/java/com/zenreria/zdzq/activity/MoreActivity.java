@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.Tab1Adapter;
@@ -36,22 +36,22 @@ public final class MoreActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         finish();
       }
     });
 
-    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).o("更多电路知识");
+    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).setTitle("更多电路知识");
 
     RecyclerView rv = (RecyclerView) findViewCached(com.zenreria.zdzq.R.id.rv);
     rv.setLayoutManager(new GridLayoutManager(context, 2));
     RecyclerView rv2 = (RecyclerView) findViewCached(com.zenreria.zdzq.R.id.rv);
     rv2.setAdapter(adapter);
-    adapter.R(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+      public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedPosition = position;
         showAd();
       }
@@ -60,7 +60,7 @@ public final class MoreActivity extends AdActivity {
 
     // Only rows whose type is "资讯" are loaded.
     List<zwmodel> list  = LitePal.where("type = ?","资讯").find(zwmodel.class);
-    adapter.N(list);
+    adapter.setList(list);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.Tab2Adapter;
@@ -17,9 +17,9 @@ import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.model.zwmodel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.d0.d.g_2;
-import e.m;
-import e.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -33,11 +33,11 @@ public final class MoreyqjActivity extends AdActivity {
   private HashMap viewCache;
   private Tab2Adapter adapter = new Tab2Adapter();
   private int selectedPosition;
-  public static final MoreyqjActivity.Companion companion = new MoreyqjActivity.Companion((g_2)null);
+  public static final MoreyqjActivity.Companion companion = new MoreyqjActivity.Companion((DefaultConstructorMarker)null);
 
   @Override
   protected void initViews() {
-    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         finish();
@@ -47,9 +47,9 @@ public final class MoreyqjActivity extends AdActivity {
     rv.setLayoutManager(new GridLayoutManager(context, 3));
     RecyclerView rv2 = (RecyclerView) findViewCached(com.zenreria.zdzq.R.id.rv);
     rv2.setAdapter(adapter);
-    adapter.R(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+      public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position must be stored before showAd, because onDataReady reads it to pick the
         // item.
         selectedPosition = position;
@@ -63,16 +63,16 @@ public final class MoreyqjActivity extends AdActivity {
     int intExtra = getIntent().getIntExtra("TYPE", 0);
     switch(intExtra) {
       case 3:
-        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).o("更多电阻");
-        adapter.N(LitePal.where("type = ?", "电阻").find(zwmodel.class));
+        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).setTitle("更多电阻");
+        adapter.setList(LitePal.where("type = ?", "电阻").find(zwmodel.class));
         break;
       case 4:
-        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).o("更多电容");
-        adapter.N(LitePal.where("type = ?", "电容").find(zwmodel.class));
+        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).setTitle("更多电容");
+        adapter.setList(LitePal.where("type = ?", "电容").find(zwmodel.class));
         break;
       case 5:
-        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).o("更多电感");
-        adapter.N(LitePal.where("type = ?", "电感").find(zwmodel.class));
+        ((QMUITopBarLayout) findViewCached(com.zenreria.zdzq.R.id.topBar)).setTitle("更多电感");
+        adapter.setList(LitePal.where("type = ?", "电感").find(zwmodel.class));
     }
 
   }
@@ -134,7 +134,7 @@ public final class MoreyqjActivity extends AdActivity {
     /**
      * The marker argument is ignored. This constructor only delegates to the private one.
      */
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -143,7 +143,7 @@ public final class MoreyqjActivity extends AdActivity {
      */
     public final void start(Context context, int type) {
       if (context != null) {
-        org.jetbrains.anko.c.a.c(context, MoreyqjActivity.class, new m[]{r.a("TYPE", type)});
+        org.jetbrains.anko.c.a.c(context, MoreyqjActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
       }
     }
   }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dffioqbaov.udujbvn.ynyckqb.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.zenreria.zdzq.util.SoundMeter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -73,19 +72,19 @@ public final class FbFragment extends AdFragment {
                     // reading (amplitude 1) is treated as unset again.
                     if (FbFragment.access$getPeakDecibels1$p(FbFragment.this) == 0.0f || FbFragment.access$getPeakDecibels1$p(FbFragment.this) > SoundMeter.decibels) {
                         FbFragment.access$setPeakDecibels1$p(FbFragment.this, SoundMeter.decibels);
-                        TextView tv_decibels1 = (TextView) FbFragment.this.findCachedView(R$id.tv_decibels1);
+                        TextView tv_decibels1 = (TextView) FbFragment.this.findCachedView(R.id.tv_decibels1);
                         Intrinsics.checkNotNullExpressionValue(tv_decibels1, "tv_decibels1");
                         // The int cast drops the fraction, so 59.9 dB shows as 59.
                         tv_decibels1.setText(String.valueOf((int) FbFragment.access$getPeakDecibels1$p(FbFragment.this)));
                     }
                     if (FbFragment.access$getPeakDecibels2$p(FbFragment.this) == 0.0f || FbFragment.access$getPeakDecibels2$p(FbFragment.this) < SoundMeter.decibels) {
                         FbFragment.access$setPeakDecibels2$p(FbFragment.this, SoundMeter.decibels);
-                        TextView tv_decibels2 = (TextView) FbFragment.this.findCachedView(R$id.tv_decibels2);
+                        TextView tv_decibels2 = (TextView) FbFragment.this.findCachedView(R.id.tv_decibels2);
                         Intrinsics.checkNotNullExpressionValue(tv_decibels2, "tv_decibels2");
                         tv_decibels2.setText(String.valueOf((int) FbFragment.access$getPeakDecibels2$p(FbFragment.this)));
 
                     }
-                    TextView tv1 = (TextView) FbFragment.this.findCachedView(R$id.tv1);
+                    TextView tv1 = (TextView) FbFragment.this.findCachedView(R.id.tv1);
                     Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(String.valueOf((int) SoundMeter.decibels));
                 }
@@ -151,7 +150,7 @@ public final class FbFragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        int i = R$id.tv_start;
+        int i = R.id.tv_start;
         QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(i);
         startView.setText("开始测试");
         QMUIAlphaTextView startView2 = (QMUIAlphaTextView) findCachedView(i);
@@ -170,7 +169,7 @@ public final class FbFragment extends AdFragment {
         if (this.measuring) {
             this.measuring = false;
             this.soundMeter.delete();
-            QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R$id.tv_start);
+            QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
             startView.setText("开始测试");
         }
     }

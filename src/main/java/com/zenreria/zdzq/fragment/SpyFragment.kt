@@ -11,7 +11,7 @@ import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdFragment
 import com.zenreria.zdzq.mview.GradienterView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.toolbox.utility.app.R as AppR
 
 /**
@@ -44,10 +44,10 @@ class SpyFragment : AdFragment(), SensorEventListener {
     private fun checkSensors(): Boolean {
         var isAvailable = true
         if (accelerometer == null || magnetometer == null) {
-            val builder = QMUIDialog.a(mContext)
-            builder.t(false)
-            builder.C("未检测到相关的传感器，水平仪无法运作！").c("确认", DismissListener)
-            builder.w()
+            val builder = QMUIDialog.MessageDialogBuilder(mContext)
+            builder.setCancelable(false)
+            builder.setTitle("未检测到相关的传感器，水平仪无法运作！").addAction("确认", DismissListener)
+            builder.show()
             isAvailable = false
         }
 
@@ -103,8 +103,8 @@ class SpyFragment : AdFragment(), SensorEventListener {
         super.onDestroyView()
     }
 
-    private object DismissListener : b.b {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    private object DismissListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }

@@ -12,7 +12,6 @@ import com.zenreria.pickerlib.MediaItem;
 import com.zenreria.pickerlib.PickerMediaContract;
 import com.zenreria.pickerlib.PickerMediaOptions;
 import com.zenreria.pickerlib.PickerResult;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -51,8 +50,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R$id.topbar)).n(org.litepal.R.string.app_name);
-        ((Button) findCachedView(R$id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle(org.litepal.R.string.app_name);
+        ((Button) findCachedView(R.id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
@@ -67,7 +66,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(R$id.btn_pick_images)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_pick_images)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
@@ -81,7 +80,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(R$id.btn_pick_video)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_pick_video)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
@@ -94,7 +93,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(R$id.btn_pick_audio)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_pick_audio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
@@ -160,14 +159,14 @@ public final class TestFragment extends BaseFragment {
                                     return;
                                 }
                                 fragment = TestFragment.this;
-                                layout = (QMUITopBarLayout) fragment.findCachedView(R$id.topbar);
+                                layout = (QMUITopBarLayout) fragment.findCachedView(R.id.topbar);
                                 builder = new StringBuilder();
                                 builder.append("选择了");
                                 builder.append(result.getResultData().size());
                                 suffix = "个音频";
                             } else {
                                 fragment = TestFragment.this;
-                                layout = (QMUITopBarLayout) fragment.findCachedView(R$id.topbar);
+                                layout = (QMUITopBarLayout) fragment.findCachedView(R.id.topbar);
                                 builder = new StringBuilder();
                                 builder.append("选择了");
                                 builder.append(result.getResultData().size());
@@ -175,7 +174,7 @@ public final class TestFragment extends BaseFragment {
                             }
                         } else {
                             fragment = TestFragment.this;
-                            layout = (QMUITopBarLayout) fragment.findCachedView(R$id.topbar);
+                            layout = (QMUITopBarLayout) fragment.findCachedView(R.id.topbar);
                             builder = new StringBuilder();
                             builder.append("选择了");
                             builder.append(result.getResultData().size());
@@ -186,7 +185,7 @@ public final class TestFragment extends BaseFragment {
                         message = builder.append(suffix).toString();
                     } else {
                         fragment = TestFragment.this;
-                        layout = (QMUITopBarLayout) fragment.findCachedView(R$id.topbar);
+                        layout = (QMUITopBarLayout) fragment.findCachedView(R.id.topbar);
                         // Code 1 shows only the first item's path, and assumes a successful result
                         // holds at least one item.
                         Object item = result.getResultData().get(0);

@@ -14,7 +14,6 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.api.WeatherApi;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.zenreria.zdzq.util.AreaUtil;
@@ -102,12 +101,12 @@ public final class TqFragment extends AdFragment {
         Intrinsics.checkNotNullExpressionValue(forecastHourly2, "model.forecastHourly");
         Intrinsics.checkNotNullExpressionValue(forecastHourly2.getWeather(), "model.forecastHourly.weather");
         if (weatherInfos.size() > 0) {
-            TextView weatherView = (TextView) findCachedView(R$id.tv_weather);
+            TextView weatherView = (TextView) findCachedView(R.id.tv_weather);
             WeatherinfoBean weatherinfoBean = (WeatherinfoBean) weatherInfos.get(0);
             weatherView.setText(weatherinfoBean == null ? null : weatherinfoBean.getWea());
         }
-        ((TextView) findCachedView(R$id.tv1)).setText(value);
-        ((TextView) findCachedView(R$id.tv_feels_like)).setText(unit + "/" + feelsLike.getValue() + unit);
+        ((TextView) findCachedView(R.id.tv1)).setText(value);
+        ((TextView) findCachedView(R.id.tv_feels_like)).setText(unit + "/" + feelsLike.getValue() + unit);
     }
 
     /**
@@ -212,7 +211,7 @@ public final class TqFragment extends AdFragment {
     private final void updateCity() {
         // Only the first row whose name matches the pattern is used. If none matches, or its code
         // is empty, nothing is saved or refreshed, and the previous city and code stay.
-        citys citymodel = LitePal.where("name like ?", "%" + e.i0.g_2.x(cityName, "市", "", false, 4, null) + "%").findFirst(citys.class);
+        citys citymodel = LitePal.where("name like ?", "%" + cityName.replace("市", "") + "%").findFirst(citys.class);
         String city_num = citymodel == null ? null : citymodel.city_num;
         if (!TextUtils.isEmpty(city_num)) {
             cityNum = city_num;
@@ -228,7 +227,7 @@ public final class TqFragment extends AdFragment {
                     SpHelper spHelper3 = this.spUtils;
                     if (spHelper3 != null) {
                         spHelper3.putString("weather_city", this.cityName);
-                        int i = R$id.tv3;
+                        int i = R.id.tv3;
                         TextView textView = (TextView) findCachedView(i);
                         Intrinsics.checkNotNullExpressionValue(textView, "tv3");
                         // The city name is padded with one space on each side.
@@ -276,7 +275,7 @@ public final class TqFragment extends AdFragment {
         // Loads weather for the current city code right away. spUtils is created later in this
         // method, after the click listener is set.
         fetchWeather();
-        ((TextView) findCachedView(R$id.tv3)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Type 4 opens the address picker once the ad is closed
@@ -293,7 +292,7 @@ public final class TqFragment extends AdFragment {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        ((TextView) findCachedView(R$id.tv3)).post(new Runnable() {
+        ((TextView) findCachedView(R.id.tv3)).post(new Runnable() {
             @Override
             public final void run() {
                 if (TqFragment.this.getType() == 4) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdFragment
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.toolbox.utility.app.R as AppR
 
 /**
@@ -44,10 +44,10 @@ class ZnzFragment : AdFragment(), SensorEventListener {
             || sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null
             || sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null
         ) {
-            val builder = QMUIDialog.a(mContext)
-            builder.v("提示").C("未检测到相关的传感器，指南针无法运作！").c("确认", DismissListener)
+            val builder = QMUIDialog.MessageDialogBuilder(mContext)
+            builder.setMessage("提示").setTitle("未检测到相关的传感器，指南针无法运作！").addAction("确认", DismissListener)
             isAvailable = false
-            builder.f().show()
+            builder.create().show()
         }
 
         return isAvailable
@@ -105,8 +105,8 @@ class ZnzFragment : AdFragment(), SensorEventListener {
         super.onDestroyView()
     }
 
-    private object DismissListener : b.b {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    private object DismissListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }

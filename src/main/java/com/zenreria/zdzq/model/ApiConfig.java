@@ -11,6 +11,16 @@ public class ApiConfig {
 
     public static final String addip="api/addIp";
 
+    /** Setting: the config server's base URL; -Dzdzq.apiHost points runs and tests elsewhere. */
+    public static String apiHost() {
+        return System.getProperty("zdzq.apiHost", baseUrl);
+    }
+
+    /** Setting: the weather server's base URL; -Dzdzq.weatherHost points runs and tests elsewhere. */
+    public static String weatherHost() {
+        return System.getProperty("zdzq.weatherHost", "https://weatherapi.market.xiaomi.com");
+    }
+
 
 
 }

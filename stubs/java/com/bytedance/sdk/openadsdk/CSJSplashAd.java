@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad SDK (not served): init succeeds, every ad load answers "no ad".
+ * Only the members the app calls; see README.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.view.ViewGroup;
+
+public interface CSJSplashAd {
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
+    void showSplashView(ViewGroup container);
+
+    void setSplashAdListener(SplashAdListener listener);
+}
