@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (config server and weather server; neither can be had): a small
  * HTTP server on 127.0.0.1 that answers from data files. Each data line is
  * "path<TAB>name=value<TAB>json": a request to that path whose query or form parameter `name`
- * equals `value` gets the JSON; any other request gets 404. Run:
+ * equals `value` gets the JSON; "path<TAB>*<TAB>json" answers that path's other requests; any
+ * other request gets 404. Run:
  *   java stubs/server/StubServer.java PORT stubs/server/config.tsv stubs/server/weather.tsv
  * See README.
  */
@@ -55,6 +56,7 @@ public final class StubServer {
             String found = replies.get(exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(pair, StandardCharsets.UTF_8));
             reply = found != null ? found : reply;
         }
+        reply = reply != null ? reply : replies.get(exchange.getRequestURI().getPath() + "?*");
         byte[] body = (reply != null ? reply : "{\"code\":404,\"msg\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply != null ? 200 : 404, body.length);
