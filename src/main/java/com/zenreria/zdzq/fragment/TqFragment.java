@@ -115,7 +115,7 @@ public final class TqFragment extends AdFragment {
      */
     private final void fetchWeather() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(com.zenreria.zdzq.model.ApiConfig.weatherHost());
         builder.addConverterFactory(GsonConverterFactory.create());
         // The location is "weathercn:" plus the current city code, for example
         // "weathercn:101010100".
