@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.fragment;
 
+import android.Manifest;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.zenreria.zdzq.ad.AdFragment;
+import com.zenreria.zdzq.util.PermissionHelper;
 import com.zenreria.zdzq.util.SoundMeter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
@@ -47,11 +49,13 @@ public final class FbFragment extends AdFragment {
      */
     private final long intervalMillis;
 
+    private final Handler handler;
+
     public FbFragment() {
         messageWhat = 4097;
         intervalMillis = 100L;
         // Polls the sound meter while measuring and refreshes the decibel readings
-        new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
@@ -140,6 +144,19 @@ public final class FbFragment extends AdFragment {
     }
 
     private final void onMeasureClick() {
+        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
+        if (measuring) {
+            measuring = false;
+            soundMeter.delete();
+            startView.setText("开始测试");
+            return;
+        }
+        PermissionHelper.requestPermission(hostActivity, "麦克风权限来测量分贝", () -> {
+            soundMeter.start();
+            measuring = true;
+            startView.setText("停止测试");
+            handler.sendEmptyMessage(messageWhat);
+        }, Manifest.permission.RECORD_AUDIO);
     }
 
     @Override
@@ -163,8 +180,8 @@ public final class FbFragment extends AdFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         // The meter is released and the label reset only when a measurement is in progress.
         if (this.measuring) {
             this.measuring = false;
