@@ -35,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     @Test
     public void start() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
         StubServer servers = new StubServer(0, "stubs/server/config.tsv", "stubs/server/weather.tsv");
         String host = "http://127.0.0.1:" + servers.port() + "/";
         System.setProperty("zdzq.apiHost", host);

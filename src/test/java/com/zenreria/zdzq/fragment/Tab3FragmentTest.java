@@ -53,7 +53,6 @@ public class Tab3FragmentTest {
     private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 
     private Tab3Fragment open(int qib) {
-        System.setProperty("zdzq.weatherHost", "http://127.0.0.1:9");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Tab3Fragment tab = (Tab3Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -69,15 +69,11 @@ public class TqFragmentTest {
 
     /** Starts the stand-in weather server on the data files (none: it answers 404) and opens the weather page. */
     private TqFragment open(String... data) throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
         stub = new server.StubServer(0, data);
         System.setProperty("zdzq.weatherHost", "http://127.0.0.1:" + stub.port() + "/");
         App.getContext().init();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = activity.findViewById(activity.getResources().getIdentifier("qib2", "id", activity.getPackageName()));
-        if (tab != null) {
-            tab.performClick();
-        }
+        activity.findViewById(R.id.qib2).performClick();
         idle();
         return find(activity.getSupportFragmentManager());
     }
