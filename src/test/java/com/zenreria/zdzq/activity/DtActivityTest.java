@@ -32,7 +32,9 @@ public class DtActivityTest {
     }
 
     private static DtActivity launch(int type) {
-        DtActivity a = Robolectric.buildActivity(DtActivity.class, new Intent().putExtra("TYPE", type)).setup().get();
+        DtActivity.companion.start(App.getContext(), type);
+        Intent intent = shadowOf(App.getContext()).getNextStartedActivity();
+        DtActivity a = Robolectric.buildActivity(DtActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }

@@ -53,7 +53,8 @@ public class MoreActivityTest {
 
     @Test
     public void type4ListsOnlyCapacitors() {
-        Intent type = new Intent().putExtra("TYPE", 4);
+        MoreyqjActivity.companion.start(App.getContext(), 4);
+        Intent type = shadowOf(App.getContext()).getNextStartedActivity();
         MoreyqjActivity a = Robolectric.buildActivity(MoreyqjActivity.class, type).setup().get();
         assertEquals("更多电容", title(a));
         assertEquals(4, a.getAdapter().getItemCount());
