@@ -1,5 +1,6 @@
 package com.zenreria.zdzq;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -11,8 +12,6 @@ import com.zenreria.zdzq.activity.MoreyqjActivity;
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.fragment.Tab3Fragment;
 import com.zenreria.zdzq.fragment.TestFragment;
-
-import android.content.Intent;
 
 /** Home: the tools tab, and one button for each other screen. */
 public class MainActivity extends BaseActivity {

@@ -144,13 +144,11 @@ public final class FbFragment extends AdFragment {
     }
 
     private final void onMeasureClick() {
-        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
         if (measuring) {
-            measuring = false;
-            soundMeter.delete();
-            startView.setText("开始测试");
+            stopMeasuring();
             return;
         }
+        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
         PermissionHelper.requestPermission(hostActivity, "麦克风权限来测量分贝", () -> {
             soundMeter.start();
             measuring = true;
@@ -184,11 +182,15 @@ public final class FbFragment extends AdFragment {
         super.onPause();
         // The meter is released and the label reset only when a measurement is in progress.
         if (this.measuring) {
-            this.measuring = false;
-            this.soundMeter.delete();
-            QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
-            startView.setText("开始测试");
+            stopMeasuring();
         }
+    }
+
+    private void stopMeasuring() {
+        this.measuring = false;
+        this.soundMeter.delete();
+        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
+        startView.setText("开始测试");
     }
 
     @Override
