@@ -91,7 +91,7 @@ class SpyFragment : AdFragment(), SensorEventListener {
         val xValue = orientationAngles[1]
         val yValue = -orientationAngles[2]
         requireView().findViewById<TextView>(R.id.tv_gradienter1).text = "X=${-Math.toDegrees(xValue.toDouble()).toInt()}°"
-        requireView().findViewById<TextView>(R.id.tv_gradienter2).text = "Y=-${Math.toDegrees(yValue.toDouble()).toInt()}°"
+        requireView().findViewById<TextView>(R.id.tv_gradienter2).text = "Y=${-Math.toDegrees(yValue.toDouble()).toInt()}°"
 
         // Passed in radians, with the roll-derived value first and the pitch second.
         requireView().findViewById<GradienterView>(R.id.gradienter_view).updateAngles(yValue.toDouble(), xValue.toDouble())

@@ -127,9 +127,9 @@ public class Tab3FragmentTest {
         addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
         View spy = page(open(R.id.qib4), SpyFragment.class);
         send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f);
-        send(Sensor.TYPE_ACCELEROMETER, 0f, 4.9f, 8.5f);
-        assertEquals("X=29°", text(spy, R.id.tv_gradienter1));
-        assertEquals("Y=-0°", text(spy, R.id.tv_gradienter2));
+        send(Sensor.TYPE_ACCELEROMETER, -4f, 5f, 7f);
+        assertEquals("X=31°", text(spy, R.id.tv_gradienter1));
+        assertEquals("Y=29°", text(spy, R.id.tv_gradienter2));
     }
 
     @Test
