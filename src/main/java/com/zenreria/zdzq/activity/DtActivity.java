@@ -166,6 +166,13 @@ public final class DtActivity extends AdActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown and the tick timer end with the screen.
+        cancelTimers();
+    }
+
+    @Override
     protected void initView() {
         ((QMUIAlphaImageButton) this.findViewByIdCached(com.zenreria.zdzq.R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override

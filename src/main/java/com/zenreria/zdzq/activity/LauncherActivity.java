@@ -125,10 +125,13 @@ public class LauncherActivity extends BaseActivity {
                         // start activities.
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                // Without the user's agreement ads stay off and the app
+                                // opens without a splash.
                                 if (agreePrivacyStrategy) {
-                                    AdConfig.adClosed = true;
-                                } else {
                                     loadSplashAd2();
+                                } else {
+                                    AdConfig.adClosed = true;
+                                    startMainActivity();
                                 }
                                 Log.i("8989", "run: " + PrivacyHelper.getState());
 

@@ -72,12 +72,12 @@ class FlashlightFragment : AdFragment() {
         } else {
             try {
                 cameraManager.setTorchMode("0", false)
-                requireView().findViewById<ImageView>(R.id.ivg).visibility = View.GONE
-                requireView().findViewById<QMUIAlphaImageButton>(R.id.ib_flashlight).setImageLevel(2)
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
             }
             torchOn = false
+            requireView().findViewById<ImageView>(R.id.ivg).visibility = View.GONE
+            requireView().findViewById<QMUIAlphaImageButton>(R.id.ib_flashlight).setImageLevel(2)
         }
     }
 }

@@ -37,7 +37,7 @@ import org.litepal.LitePal;
 
 /**
  * Shows the current weather for the chosen city. Tapping the city label leads, after an ad, to an
- * address picker. The chosen city is saved to preferences.
+ * address picker. The chosen city is saved to preferences and read back when the page opens.
  */
 public final class TqFragment extends AdFragment {
     private HashMap viewCache;
@@ -48,8 +48,8 @@ public final class TqFragment extends AdFragment {
     private int type = -1;
 
     /**
-     * City code sent with the weather request. Used until updateCity finds a code for a picked
-     * city.
+     * City code sent with the weather request. Used until initView reads a saved code or
+     * updateCity finds a code for a picked city.
      */
     private String cityNum = "101010100";
 
@@ -136,8 +136,9 @@ public final class TqFragment extends AdFragment {
                 Log.i("", "response =" + response.code());
                 if (response.isSuccessful()) {
                     XmWeatherModel model = response.body();
-                    // A successful response with an empty body leaves the display unchanged.
-                    if (model != null) {
+                    // A successful response with an empty body, or one that arrives after the
+                    // view is gone, leaves the display unchanged.
+                    if (model != null && getView() != null) {
                         TqFragment fragment = TqFragment.this;
                         Intrinsics.checkNotNullExpressionValue(model, "it");
                         TqFragment.access$showWeather(fragment, model);
@@ -272,8 +273,14 @@ public final class TqFragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        // Loads weather for the current city code right away. spUtils is created later in this
-        // method, after the click listener is set.
+        // The preferences file "weather_radar" holds the saved province, city code and city name.
+        // A saved city replaces the default before the first request.
+        this.spUtils = new SpHelper(getActivity(), "weather_radar");
+        this.provinceName = spUtils.getString("weather_province", this.provinceName);
+        this.cityNum = spUtils.getString("weather_city_num", this.cityNum);
+        this.cityName = spUtils.getString("weather_city", this.cityName);
+        ((TextView) findCachedView(R.id.tv3)).setText(" " + this.cityName + " ");
+        // Loads weather for the current city code right away.
         fetchWeather();
         ((TextView) findCachedView(R.id.tv3)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,8 +292,6 @@ public final class TqFragment extends AdFragment {
                 TqFragment.access$refresh(TqFragment.this);
             }
         });
-        // The preferences file "weather_radar" holds the saved province, city code and city name.
-        this.spUtils = new SpHelper(getActivity(), "weather_radar");
     }
 
     @Override

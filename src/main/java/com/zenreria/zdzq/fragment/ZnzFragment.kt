@@ -73,8 +73,10 @@ class ZnzFragment : AdFragment(), SensorEventListener {
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
             val degree = event.values[0]
             // The image turns opposite to the heading, animating from the previous angle over 200
-            // ms. Going from 359° to 1° animates from -359 to -1, a near full turn.
-            val rotation = -degree
+            // ms the short way round: going from 359° to 1° animates from -359 to -361.
+            var rotation = -degree
+            while (rotation - lastRotation > 180) rotation -= 360
+            while (rotation - lastRotation < -180) rotation += 360
             val rotateAnimation = RotateAnimation(
                 lastRotation, rotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
             )

@@ -14,4 +14,8 @@ public class SpHelper {
     public void putString(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
+
+    public String getString(String key, String defaultValue) {
+        return sp.getString(key, defaultValue);
+    }
 }

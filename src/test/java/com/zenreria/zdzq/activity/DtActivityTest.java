@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +32,13 @@ public class DtActivityTest {
         App.getContext().init();
     }
 
-    private static DtActivity launch(int type) {
+    private ActivityController<DtActivity> controller;
+
+    private DtActivity launch(int type) {
         DtActivity.companion.start(App.getContext(), type);
         Intent intent = shadowOf(App.getContext()).getNextStartedActivity();
-        DtActivity a = Robolectric.buildActivity(DtActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DtActivity.class, intent).setup();
+        DtActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -84,5 +88,14 @@ public class DtActivityTest {
         assertEquals("59:00", time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("考试倒计时完成"));
+    }
+
+    @Test
+    public void leavingTheExamStopsTheCountdown() {
+        TextView time = launch(4).findViewById(R.id.time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("60:00", time.getText().toString());
     }
 }

@@ -86,6 +86,7 @@ public class LauncherActivityTest {
 
     @Test
     public void shippedConfigTriesSplashThenOpensMain() throws Exception {
+        App.getContext().getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
         server = new StubServer(0, "stubs/server/config.tsv");
         Intent next = launch("http://127.0.0.1:" + server.port() + "/");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -94,6 +95,15 @@ public class LauncherActivityTest {
         assertEquals(60000, AdActivity.adInterval);
         assertNotEquals("a splash was asked for", 0L, lastSplash());
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void noPrivacyAgreementClosesAdsAndOpensMain() throws Exception {
+        server = new StubServer(0, "stubs/server/config.tsv");
+        Intent next = launch("http://127.0.0.1:" + server.port() + "/");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AdConfig.adClosed);
+        assertEquals(0L, lastSplash());
     }
 
     @Test

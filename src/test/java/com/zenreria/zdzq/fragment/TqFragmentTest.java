@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TqFragmentTest {
     private server.StubServer stub;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void stop() {
@@ -46,12 +48,7 @@ public class TqFragmentTest {
     public void pickedCityIsShownSavedAndLoaded() throws Exception {
         TqFragment fragment = open("stubs/server/weather.tsv");
         View v = fragment.requireView();
-        waitFor(() -> text(v, R.id.tv1), "25");
-        v.findViewById(R.id.tv3).performClick();
-        idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pickShenzhen(v);
         assertEquals(" 深圳 ", text(v, R.id.tv3));
         SharedPreferences sp = fragment.requireContext().getSharedPreferences("weather_radar", 0);
         assertEquals("广东", sp.getString("weather_province", null));
@@ -59,6 +56,30 @@ public class TqFragmentTest {
         assertEquals("深圳", sp.getString("weather_city", null));
         waitFor(() -> text(v, R.id.tv1), "30");
         assertEquals("多云", text(v, R.id.tv_weather));
+
+        View reopened = page().requireView();
+        assertEquals(" 深圳 ", text(reopened, R.id.tv3));
+        waitFor(() -> text(reopened, R.id.tv1), "30");
+    }
+
+    @Test
+    public void leavingBeforeTheWeatherArrivesKeepsRunning() throws Exception {
+        pickShenzhen(open("stubs/server/weather.tsv").requireView());
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the first weather, then picks 广东 / 深圳 in the address picker. */
+    private static void pickShenzhen(View v) throws InterruptedException {
+        waitFor(() -> text(v, R.id.tv1), "25");
+        v.findViewById(R.id.tv3).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
     }
 
     @Test
@@ -72,7 +93,12 @@ public class TqFragmentTest {
         stub = new server.StubServer(0, data);
         System.setProperty("zdzq.weatherHost", "http://127.0.0.1:" + stub.port() + "/");
         App.getContext().init();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return page();
+    }
+
+    private TqFragment page() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.findViewById(R.id.qib2).performClick();
         idle();
         return find(activity.getSupportFragmentManager());
