@@ -13,8 +13,6 @@ import com.zenreria.zdzq.util.PermissionHelper;
 import com.zenreria.zdzq.util.SoundMeter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 
 /**
@@ -58,89 +56,41 @@ public final class FbFragment extends AdFragment {
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 // Stops here if a poll is already queued, so only one poll chain runs at a time.
                 // Also stops once measuring is false; no message is sent in that case, so the
                 // chain ends.
-                if (hasMessages(FbFragment.access$getMessageWhat$p(FbFragment.this)) || !FbFragment.access$isMeasuring$p(FbFragment.this)) {
+                if (hasMessages(messageWhat) || !measuring) {
                     return;
                 }
-                FbFragment.access$setAmplitude$p(FbFragment.this, FbFragment.access$getSoundMeter$p(FbFragment.this).getMaxAmplitude());
+                amplitude = soundMeter.getMaxAmplitude();
                 // Only amplitudes strictly between 0 and 1000000 are converted, because log10(0)
                 // is negative infinity. For example, an amplitude of 1000 gives 20 × 3 = 60 dB,
                 // and 32767 gives about 90.3 dB.
-                if (FbFragment.access$getAmplitude$p(FbFragment.this) > 0 && FbFragment.access$getAmplitude$p(FbFragment.this) < 1000000) {
-                    SoundMeter.setDecibels((float) 20 * ((float) Math.log10(FbFragment.access$getAmplitude$p(FbFragment.this))));
+                if (amplitude > 0 && amplitude < 1000000) {
+                    SoundMeter.setDecibels((float) 20 * ((float) Math.log10(amplitude)));
                     // A stored 0 counts as unset, so the first reading always goes in. A real 0 dB
                     // reading (amplitude 1) is treated as unset again.
-                    if (FbFragment.access$getPeakDecibels1$p(FbFragment.this) == 0.0f || FbFragment.access$getPeakDecibels1$p(FbFragment.this) > SoundMeter.decibels) {
-                        FbFragment.access$setPeakDecibels1$p(FbFragment.this, SoundMeter.decibels);
+                    if (peakDecibels1 == 0.0f || peakDecibels1 > SoundMeter.decibels) {
+                        peakDecibels1 = SoundMeter.decibels;
                         TextView tv_decibels1 = (TextView) FbFragment.this.findCachedView(R.id.tv_decibels1);
-                        Intrinsics.checkNotNullExpressionValue(tv_decibels1, "tv_decibels1");
                         // The int cast drops the fraction, so 59.9 dB shows as 59.
-                        tv_decibels1.setText(String.valueOf((int) FbFragment.access$getPeakDecibels1$p(FbFragment.this)));
+                        tv_decibels1.setText(String.valueOf((int) peakDecibels1));
                     }
-                    if (FbFragment.access$getPeakDecibels2$p(FbFragment.this) == 0.0f || FbFragment.access$getPeakDecibels2$p(FbFragment.this) < SoundMeter.decibels) {
-                        FbFragment.access$setPeakDecibels2$p(FbFragment.this, SoundMeter.decibels);
+                    if (peakDecibels2 == 0.0f || peakDecibels2 < SoundMeter.decibels) {
+                        peakDecibels2 = SoundMeter.decibels;
                         TextView tv_decibels2 = (TextView) FbFragment.this.findCachedView(R.id.tv_decibels2);
-                        Intrinsics.checkNotNullExpressionValue(tv_decibels2, "tv_decibels2");
-                        tv_decibels2.setText(String.valueOf((int) FbFragment.access$getPeakDecibels2$p(FbFragment.this)));
+                        tv_decibels2.setText(String.valueOf((int) peakDecibels2));
 
                     }
                     TextView tv1 = (TextView) FbFragment.this.findCachedView(R.id.tv1);
-                    Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(String.valueOf((int) SoundMeter.decibels));
                 }
                 // Reschedules even when the amplitude was out of range, so polling continues until
                 // measuring becomes false.
-                sendEmptyMessageDelayed(FbFragment.access$getMessageWhat$p(FbFragment.this), FbFragment.access$getIntervalMillis$p(FbFragment.this));
+                sendEmptyMessageDelayed(messageWhat, intervalMillis);
             }
         };
-    }
-
-    public static final float access$getPeakDecibels2$p(FbFragment fbFragment) {
-        return fbFragment.peakDecibels2;
-    }
-
-    public static final void access$setPeakDecibels2$p(FbFragment fbFragment, float f) {
-        fbFragment.peakDecibels2 = f;
-    }
-
-    public static final void access$setPeakDecibels1$p(FbFragment fbFragment, float f) {
-        fbFragment.peakDecibels1 = f;
-    }
-
-    public static final void access$setAmplitude$p(FbFragment fbFragment, float f) {
-        fbFragment.amplitude = f;
-    }
-
-    public static final float access$getPeakDecibels1$p(FbFragment fbFragment) {
-        return fbFragment.peakDecibels1;
-    }
-
-    public static final int access$getMessageWhat$p(FbFragment fbFragment) {
-        return fbFragment.messageWhat;
-    }
-
-    public static final void access$onMeasureClick(FbFragment fbFragment) {
-        fbFragment.onMeasureClick();
-    }
-
-    public static final long access$getIntervalMillis$p(FbFragment fbFragment) {
-        return fbFragment.intervalMillis;
-    }
-
-    public static final SoundMeter access$getSoundMeter$p(FbFragment fbFragment) {
-        return fbFragment.soundMeter;
-    }
-
-    public static final float access$getAmplitude$p(FbFragment fbFragment) {
-        return fbFragment.amplitude;
-    }
-
-    public static final boolean access$isMeasuring$p(FbFragment fbFragment) {
-        return fbFragment.measuring;
     }
 
     private final void onMeasureClick() {
@@ -165,14 +115,12 @@ public final class FbFragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        int i = R.id.tv_start;
-        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(i);
+        QMUIAlphaTextView startView = (QMUIAlphaTextView) findCachedView(R.id.tv_start);
         startView.setText("开始测试");
-        QMUIAlphaTextView startView2 = (QMUIAlphaTextView) findCachedView(i);
-        startView2.setOnClickListener(new View.OnClickListener() {
+        startView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FbFragment.access$onMeasureClick(FbFragment.this);
+                onMeasureClick();
             }
         });
     }

@@ -31,14 +31,6 @@ public final class TestFragment extends BaseFragment {
      */
     private ActivityResultLauncher<PickerMediaOptions> pickerLauncher;
 
-    public static final ActivityResultLauncher access$getPickerLauncher$p(TestFragment testFragment) {
-        return testFragment.pickerLauncher;
-    }
-
-    public static final void access$showResult(TestFragment testFragment, View view, String str) {
-        testFragment.showTip(view, str);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_test;
@@ -50,11 +42,11 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle(R.string.app_name);
         ((Button) findCachedView(R.id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
+                ActivityResultLauncher<PickerMediaOptions> launcher = pickerLauncher;
                 if (launcher != null) {
                     PickerMediaOptions options = new PickerMediaOptions();
                     options.setImageType();
@@ -69,7 +61,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(R.id.btn_pick_images)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
+                ActivityResultLauncher<PickerMediaOptions> launcher = pickerLauncher;
                 if (launcher != null) {
                     PickerMediaOptions options = new PickerMediaOptions();
                     options.setImageType();
@@ -83,7 +75,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(R.id.btn_pick_video)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
+                ActivityResultLauncher<PickerMediaOptions> launcher = pickerLauncher;
                 if (launcher != null) {
                     PickerMediaOptions options = new PickerMediaOptions();
                     options.setVideoType();
@@ -96,7 +88,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(R.id.btn_pick_audio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher launcher = TestFragment.access$getPickerLauncher$p(TestFragment.this);
+                ActivityResultLauncher<PickerMediaOptions> launcher = pickerLauncher;
                 if (launcher != null) {
                     PickerMediaOptions options = new PickerMediaOptions();
                     options.setAudioType();
@@ -188,11 +180,11 @@ public final class TestFragment extends BaseFragment {
                         layout = (QMUITopBarLayout) fragment.findCachedView(R.id.topbar);
                         // Code 1 shows only the first item's path, and assumes a successful result
                         // holds at least one item.
-                        Object item = result.getResultData().get(0);
+                        MediaItem item = result.getResultData().get(0);
                         Intrinsics.checkNotNullExpressionValue(item, "it.resultData[0]");
-                        message = ((MediaItem) item).getPath();
+                        message = item.getPath();
                     }
-                    TestFragment.access$showResult(fragment, layout, message);
+                    fragment.showTip(layout, message);
                 }
             }
         });

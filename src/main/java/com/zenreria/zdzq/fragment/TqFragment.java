@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dffioqbaov.udujbvn.ynyckqb.R;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
@@ -83,7 +81,7 @@ public final class TqFragment extends AdFragment {
 
         // The description comes from the local table, matched by the condition code in the
         // response. If no row matches, tv_weather keeps its previous text.
-        List weatherInfos = LitePal.where("code = ? ", currentWeather.getWeather()).find(WeatherinfoBean.class);
+        List<WeatherinfoBean> weatherInfos = LitePal.where("code = ? ", currentWeather.getWeather()).find(WeatherinfoBean.class);
 
 
         XmWeatherModel.CurrentModel current3 = xmWeatherModel.getCurrent();
@@ -102,7 +100,7 @@ public final class TqFragment extends AdFragment {
         Intrinsics.checkNotNullExpressionValue(forecastHourly2.getWeather(), "model.forecastHourly.weather");
         if (weatherInfos.size() > 0) {
             TextView weatherView = (TextView) findCachedView(R.id.tv_weather);
-            WeatherinfoBean weatherinfoBean = (WeatherinfoBean) weatherInfos.get(0);
+            WeatherinfoBean weatherinfoBean = weatherInfos.get(0);
             weatherView.setText(weatherinfoBean == null ? null : weatherinfoBean.getWea());
         }
         ((TextView) findCachedView(R.id.tv1)).setText(value);
@@ -119,19 +117,15 @@ public final class TqFragment extends AdFragment {
         builder.addConverterFactory(GsonConverterFactory.create());
         // The location is "weathercn:" plus the current city code, for example
         // "weathercn:101010100".
-        Call<XmWeatherModel> call = ((WeatherApi) builder.build().create(WeatherApi.class)).getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        Intrinsics.checkNotNullExpressionValue(call, "weatherService.getWeathe…false\", \"zh_cn\"\n        )");
+        Call<XmWeatherModel> call = builder.build().create(WeatherApi.class).getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
         call.enqueue(new Callback<XmWeatherModel>() {
             @Override
             public void onFailure(Call<XmWeatherModel> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(t, "t");
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(TqFragment.access$getHostActivity$p(TqFragment.this), "天气查询错误！", 1).show();
+                Toast.makeText(hostActivity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
-                Intrinsics.checkNotNullParameter(response, "response");
                 // Only the HTTP status is logged.
                 Log.i("", "response =" + response.code());
                 if (response.isSuccessful()) {
@@ -139,12 +133,10 @@ public final class TqFragment extends AdFragment {
                     // A successful response with an empty body, or one that arrives after the
                     // view is gone, leaves the display unchanged.
                     if (model != null && getView() != null) {
-                        TqFragment fragment = TqFragment.this;
-                        Intrinsics.checkNotNullExpressionValue(model, "it");
-                        TqFragment.access$showWeather(fragment, model);
+                        showWeather(model);
                     }
                 } else {
-                    Toast.makeText(TqFragment.access$getHostActivity$p(TqFragment.this), "天气查询错误！", 1).show();
+                    Toast.makeText(hostActivity, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -160,53 +152,22 @@ public final class TqFragment extends AdFragment {
         addressPicker.setOnAddressPickedListener(new OnAddressPickedListener() {
             @Override
             public final void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
-                TqFragment fragment = TqFragment.this;
                 String name = province.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "province1.getName()");
-                TqFragment.access$setProvinceName$p(fragment, name);
+                provinceName = name;
                 if (city != null) {
-                    TqFragment fragment1 = TqFragment.this;
                     String cityName = city.getName();
                     Intrinsics.checkNotNullExpressionValue(cityName, "city1.getName()");
-                    TqFragment.access$setCityName$p(fragment1, cityName);
+                    TqFragment.this.cityName = cityName;
                 } else {
-                    TqFragment fragment1 = TqFragment.this;
                     String cityName = AreaUtil.getCity(province.getName());
                     Intrinsics.checkNotNullExpressionValue(cityName, "Util.getcity(province1.getName())");
-                    TqFragment.access$setCityName$p(fragment1, cityName);
+                    TqFragment.this.cityName = cityName;
                 }
-                TqFragment.access$updateCity(TqFragment.this);
+                updateCity();
             }
         });
         addressPicker.show();
-    }
-
-    public static final void access$updateCity(TqFragment tqFragment) {
-        tqFragment.updateCity();
-    }
-
-    public static final FragmentActivity access$getHostActivity$p(TqFragment tqFragment) {
-        return tqFragment.hostActivity;
-    }
-
-    public static final void access$showWeather(TqFragment tqFragment, XmWeatherModel xmWeatherModel) {
-        tqFragment.showWeather(xmWeatherModel);
-    }
-
-    public static final void access$showAddressPicker(TqFragment tqFragment) {
-        tqFragment.showAddressPicker();
-    }
-
-    public static final void access$setCityName$p(TqFragment tqFragment, String str) {
-        tqFragment.cityName = str;
-    }
-
-    public static final void access$setProvinceName$p(TqFragment tqFragment, String str) {
-        tqFragment.provinceName = str;
-    }
-
-    public static final void access$refresh(TqFragment tqFragment) {
-        tqFragment.showAd();
     }
 
     private final void updateCity() {
@@ -216,41 +177,15 @@ public final class TqFragment extends AdFragment {
         String city_num = citymodel == null ? null : citymodel.city_num;
         if (!TextUtils.isEmpty(city_num)) {
             cityNum = city_num;
-            // Province, city code and city name are saved under separate keys before the request
-            // is sent. spUtils is created in initView; if it is still null here, each branch
-            // throws an uninitialized-property error.
-            SpHelper spHelper = this.spUtils;
-            if (spHelper != null) {
-                spHelper.putString("weather_province", this.provinceName);
-                SpHelper spHelper2 = this.spUtils;
-                if (spHelper2 != null) {
-                    spHelper2.putString("weather_city_num", this.cityNum);
-                    SpHelper spHelper3 = this.spUtils;
-                    if (spHelper3 != null) {
-                        spHelper3.putString("weather_city", this.cityName);
-                        int i = R.id.tv3;
-                        TextView textView = (TextView) findCachedView(i);
-                        Intrinsics.checkNotNullExpressionValue(textView, "tv3");
-                        // The city name is padded with one space on each side.
-                        textView.setText(" " + this.cityName + " ");
-                        this.cityNum = this.cityNum;
-                        this.cityName = this.cityName;
-                        // The request is asynchronous, so the label below is set before any
-                        // weather arrives.
-                        fetchWeather();
-                        TextView textView2 = (TextView) findCachedView(i);
-                        Intrinsics.checkNotNullExpressionValue(textView2, "tv3");
-                        textView2.setText(" " + this.cityName + " ");
-                        return;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-                    throw null;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-                throw null;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-            throw null;
+            // Province, city code and city name are saved under separate keys (spUtils is created
+            // in initView) before the request is sent.
+            spUtils.putString("weather_province", this.provinceName);
+            spUtils.putString("weather_city_num", this.cityNum);
+            spUtils.putString("weather_city", this.cityName);
+            TextView textView = (TextView) findCachedView(R.id.tv3);
+            // The city name is padded with one space on each side.
+            textView.setText(" " + this.cityName + " ");
+            fetchWeather();
         }
     }
 
@@ -289,7 +224,7 @@ public final class TqFragment extends AdFragment {
                 TqFragment.this.setType(4);
                 // Only marks the pending action and shows the ad. The picker itself is opened from
                 // onAdClosed.
-                TqFragment.access$refresh(TqFragment.this);
+                showAd();
             }
         });
     }
@@ -301,7 +236,7 @@ public final class TqFragment extends AdFragment {
             @Override
             public final void run() {
                 if (TqFragment.this.getType() == 4) {
-                    TqFragment.access$showAddressPicker(TqFragment.this);
+                    showAddressPicker();
                 }
                 TqFragment.this.setPosition(-1);
                 TqFragment.this.setType(-1);
