@@ -1,7 +1,7 @@
 /* Stand-in for an HTTP request library (not served): o(path) is a form POST, k(path) a GET; see s and README. */
 package h.f.i;
 
-public class p extends r {
+public class p extends s {
     private p(String path, boolean form) {
         super(path, form);
     }

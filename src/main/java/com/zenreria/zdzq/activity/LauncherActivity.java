@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -33,8 +32,8 @@ import com.zenreria.zdzq.util.AdTimer;
 import com.zenreria.zdzq.util.AreaUtil;
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.model.AdConfigModel;
+import com.zenreria.zdzq.model.ApiConfig;
 import com.zenreria.zdzq.model.CancelModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -42,8 +41,6 @@ import com.umeng.commonsdk.UMConfigure;
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import h.f.i.p;
-import h.f.i.r;
-import h.f.i.s;
 
 import java.util.List;
 import java.util.Map;
@@ -128,7 +125,7 @@ public class LauncherActivity extends BaseActivity {
                                 // Without the user's agreement ads stay off and the app
                                 // opens without a splash.
                                 if (agreePrivacyStrategy) {
-                                    loadSplashAd2();
+                                    loadSplashAd();
                                 } else {
                                     AdConfig.adClosed = true;
                                     startMainActivity();
@@ -153,9 +150,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        p request = p.o("api/queryConfigByKey");
+        p request = p.o(ApiConfig.queryConfigByKey);
         request.e("key", AdConfig.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+        request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -214,7 +211,7 @@ public class LauncherActivity extends BaseActivity {
 
                                 // The splash is disabled when "zol" is non-empty or the mode is 3,
                                 // but only if isSplashAllowed is true. Otherwise it is enabled.
-                                if (((TextUtils.isEmpty(obj.get("zol")) ? false : true) || AdConfig.adMode == 3) && AdConfig.isSplashAllowed()) {
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdConfig.adMode == 3) && AdConfig.isSplashAllowed()) {
                                     AdConfig.splashAdOpen = false;
                                 } else {
                                     AdConfig.splashAdOpen = true;
@@ -287,15 +284,15 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         AdTimer adTimer = new AdTimer(this.activity, "adsp");
-        long currentTimeMillis = System.currentTimeMillis() - adTimer.getLastShowTime();
+        long sinceLastShow = System.currentTimeMillis() - adTimer.getLastShowTime();
 
         // The splash is skipped when the last splash stored under "adsp" is newer than adInterval
         // ms. For example, with an interval of 180000 and a splash shown 60 s ago, it goes
         // straight to main. The timestamp is updated before loading, so a failed load still counts
         // as a show.
-        if (currentTimeMillis < AdActivity.adInterval || AdConfig.adClosed) {
+        if (sinceLastShow < AdActivity.adInterval || AdConfig.adClosed) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     startMainActivity();
@@ -304,20 +301,17 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         adTimer.updateShowTime();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
-
         int widthPixel = ScreenUtil.getScreenWidth(this);
         int heightPixel = ScreenUtil.getScreenHeight(this);
 
         // The express size is given in dp and the image size in pixels. The height in dp is
         // converted from the pixel height.
-        float widthPX = ScreenUtil.getScreenWidthDp(this);
-        float heightPX = ScreenUtil.px2dp(this, heightPixel);
+        float widthDp = ScreenUtil.getScreenWidthDp(this);
+        float heightDp = ScreenUtil.px2dp(this, heightPixel);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashId())
-                .setExpressViewAcceptedSize(widthPX, heightPX)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .setImageAcceptedSize(widthPixel, heightPixel)
                 .build();
 
@@ -368,11 +362,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAppConfig() {
-        p request = p.o("api/queryConfigByKey");
+        p request = p.o(ApiConfig.queryConfigByKey);
         // This lookup uses the package name as key. It also fills the app name and per-store
         // values, and it has no status/channel check.
         request.e("key", "com.dffioqbaov.udujbvn.ynyckqb");
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+        request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -425,7 +419,7 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
 
-                                if (((TextUtils.isEmpty(obj.get("zol")) ? false : true) || AdConfig.adMode == 3) && AdConfig.isSplashAllowed()) {
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdConfig.adMode == 3) && AdConfig.isSplashAllowed()) {
                                     AdConfig.splashAdOpen = false;
                                 } else {
                                     AdConfig.splashAdOpen = true;
@@ -453,9 +447,9 @@ public class LauncherActivity extends BaseActivity {
         // Entries "1".."5" set the splash, single, interstitial, banner and feed switches,
         // overriding the splashAdOpen computed from config. An isOpen of "1" opens the slot and
         // any other value closes it. Unknown names are ignored. A non-200 code closes all ads.
-        p request = p.k("api/vip/queryCloseSwitch");
+        p request = p.k(ApiConfig.queryCloseSwitch);
         request.e("channel", App.getContext().getString(R.string.channel));
-        ((f_2) ((s) request).b(CancelModel.class).to(h_2.c(this)))
+        request.b(CancelModel.class).to(h_2.c(this))
                 .a(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onError(Throwable e) {
