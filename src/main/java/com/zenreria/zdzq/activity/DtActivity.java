@@ -53,12 +53,12 @@ public final class DtActivity extends AdActivity {
      * Countdown length: 60 * 60000 = 3,600,000 ms, shown as "60:00" after a reset.
      */
     private final int limitMinutes = 60;
-    public List<? extends zwmodel> models;
+    public List<zwmodel> models;
     private DtAdapter adapter = new DtAdapter();
     /**
      * Created on first lookup. Maps a view id to the view found for it.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     public static final DtActivity.Companion companion = new DtActivity.Companion();
 
     /**
@@ -67,7 +67,6 @@ public final class DtActivity extends AdActivity {
      */
     private final void bindQuestion() {
         ((TextView) this.findViewByIdCached(com.zenreria.zdzq.R.id.title)).setText(this.models.get(this.currentIndex).title);
-        this.getIntent().getIntExtra("TYPE", 1);
         ArrayList<String> data = new ArrayList<>();
         data.add(this.models.get(this.currentIndex).optiona);
         data.add(this.models.get(this.currentIndex).optionb);
@@ -75,8 +74,8 @@ public final class DtActivity extends AdActivity {
         data.add(this.models.get(this.currentIndex).optiond);
         this.adapter.setList(data);
         QMUIAlphaImageButton hint = (QMUIAlphaImageButton) this.findViewByIdCached(com.zenreria.zdzq.R.id.hint);
-        // 8 is View.GONE, so the hint button is hidden again for every question shown.
-        hint.setVisibility(8);
+        // The hint button is hidden again for every question shown.
+        hint.setVisibility(View.GONE);
     }
 
     /**
@@ -123,22 +122,11 @@ public final class DtActivity extends AdActivity {
         };
         // The label is bound before start so the countdown has a view to write to from its first
         // tick.
-        TextCountDownTimer countdown = this.countDownTimer;
-        if (countdown != null) {
-            countdown.bindTextView((TextView) this.findViewByIdCached(com.zenreria.zdzq.R.id.time));
-        }
-
-        TextCountDownTimer started = this.countDownTimer;
-        if (started != null) {
-            started.start();
-        }
-
-        Timer scheduled = this.timer;
-        if (scheduled != null) {
-            // First tick after 2000 ms, then every 1000 ms. A TimerTask can be scheduled only
-            // once, so each call creates a new task.
-            scheduled.schedule(this.tickTask, 2000L, 1000L);
-        }
+        this.countDownTimer.bindTextView((TextView) this.findViewByIdCached(com.zenreria.zdzq.R.id.time));
+        this.countDownTimer.start();
+        // First tick after 2000 ms, then every 1000 ms. A TimerTask can be scheduled only once, so
+        // each call creates a new task.
+        this.timer.schedule(this.tickTask, 2000L, 1000L);
     }
 
     /**
@@ -183,8 +171,6 @@ public final class DtActivity extends AdActivity {
         this.currentIndex = this.getIntent().getIntExtra("POS", 0);
         RecyclerView list = (RecyclerView) this.findViewByIdCached(com.zenreria.zdzq.R.id.list2);
         list.setLayoutManager(new LinearLayoutManager(this.activity));
-        // The cache returns the same RecyclerView instance that was configured above.
-        list = (RecyclerView) this.findViewByIdCached(com.zenreria.zdzq.R.id.list2);
         list.setAdapter(this.adapter);
         ((QMUIAlphaImageButton) this.findViewByIdCached(com.zenreria.zdzq.R.id.previous)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -274,9 +260,9 @@ public final class DtActivity extends AdActivity {
      */
     public View findViewByIdCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -288,7 +274,7 @@ public final class DtActivity extends AdActivity {
      * Same list as models, which is null until initView loads questions for a handled TYPE.
      */
     public final List<zwmodel> getModels() {
-        return (List<zwmodel>) this.models;
+        return this.models;
     }
 
     public static final class Companion {

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activity;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import c.e.a.i0;
 
 import com.bumptech.glide.Glide;
 import com.dffioqbaov.udujbvn.ynyckqb.R;
-import com.zenreria.pickerlib.MediaItem;
 import com.zenreria.pickerlib.PickerMediaContract;
 import com.zenreria.pickerlib.PickerMediaOptions;
 import com.zenreria.zdzq.base.BaseActivity;
@@ -50,9 +50,9 @@ public class FeedbackActivity extends BaseActivity {
                     // maxCount(1) is set before every launch, so only the first item is read.
                     if (result.isSuccess()) {
                         Glide.with(activity)
-                                .load(((MediaItem) result
+                                .load(result
                                         .getResultData()
-                                        .get(0))
+                                        .get(0)
                                         .getUri()
                                 )
                                 .into(addimg);
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
             case R.id.addimg:
                 // If READ_MEDIA_IMAGES is already granted, the picker opens at once. Otherwise the
                 // permission is requested first and the same one-image picker opens on grant.
-                if (i0.f(context, "android.permission.READ_MEDIA_IMAGES")) {
+                if (i0.f(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                     PickerMediaOptions options = new PickerMediaOptions();
                     options.setImageType();
                     options.setMaxCount(1);
@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
                             pickerLauncher.launch(options);
 
                         }
-                    }, "android.permission.READ_MEDIA_IMAGES");
+                    }, Manifest.permission.READ_MEDIA_IMAGES);
                 }
 
 

@@ -37,11 +37,11 @@ public class zwmodel extends LitePalSupport
      * Second argument goes to path and third to typename. type, content and the option fields stay
      * unset.
      */
-    public zwmodel(String s, String s1,String s2, int i) {
-        this.title=s;
-        this.path =s1;
-        this.typename=s2;
-        this.itemType=i;
+    public zwmodel(String title, String path, String typename, int itemType) {
+        this.title = title;
+        this.path = path;
+        this.typename = typename;
+        this.itemType = itemType;
     }
     /**
      * No-argument constructor LitePal uses when reading rows.
